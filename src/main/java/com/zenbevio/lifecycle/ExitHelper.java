@@ -1,0 +1,8 @@
+package com.zenbevio.lifecycle;
+
+import android.content.Context;
+
+public class ExitHelper {
+   public static void initialize(Context context) {
+   }
+}
