@@ -33,7 +33,7 @@ public class MMKV {
     /**
      * The count of stored keys.
      */
-    public long c() {
+    public long count() {
         return prefs.getAll().size();
     }
 

@@ -254,10 +254,10 @@ public class SDKManager {
         app.registerActivityLifecycleCallbacks(lifeListener);
         KLog.d("SDKManager", "MMKV root dir is " + MMKV.initialize(app));
         mmkv = MMKV.defaultMMKV();
-        // FirstLaunch is written once. When c() is positive, 0 is stored and firstLaunch stays
+        // FirstLaunch is written once. When count() is positive, 0 is stored and firstLaunch stays
         // false; otherwise this counts as a first launch stamped with the current time.
         if (!mmkv.contains("FirstLaunch")) {
-            if (mmkv.c() > 0) {
+            if (mmkv.count() > 0) {
                 mmkv.putLong("FirstLaunch", 0);
             } else {
                 firstLaunch = true;

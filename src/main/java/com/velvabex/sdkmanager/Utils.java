@@ -14,8 +14,9 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.qmuiteam.qmui.widget.dialog.d;
 
 import java.util.Locale;
 
@@ -124,32 +125,30 @@ public class Utils {
     public static void showModal(String title, String content, String okBtn, String cancelBtn, ModalCallback callback) {
         KLog.d("Proxy", "showModal " + content);
         SDKManager.gameActivity.runOnUiThread(() -> {
-            d builder = new QMUIDialog.a_2(SDKManager.gameActivity).u(title).A(content);
-            builder.t(false);
-            builder.s(false);
+            QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(SDKManager.gameActivity).setTitle(title).setMessage(content);
+            builder.setCancelable(false);
+            builder.setCanceledOnTouchOutside(false);
 
-            // action prop 2: negative button
             if (cancelBtn != null && cancelBtn.length() > 0) {
-                builder.b(0, cancelBtn, 2,
+                builder.addAction(0, cancelBtn, QMUIDialogAction.ACTION_PROP_NEGATIVE,
                         (dialog, index) -> {
                             callback.onResult(false);
                             dialog.dismiss();
                         });
             }
-            // action prop 0: positive button
-            builder.b(0, okBtn, 0,
+            builder.addAction(0, okBtn, QMUIDialogAction.ACTION_PROP_POSITIVE,
                     (dialog, index) -> {
                         callback.onResult(true);
                         dialog.dismiss();
                     });
-            builder.e().show();
+            builder.create().show();
         });
     }
 
     public static void showToast(String content) {
         SDKManager.gameActivity.runOnUiThread(() -> {
-            QMUITipDialog tipDialog = new QMUITipDialog.a_2(SDKManager.gameActivity)
-                    .g(content).a();
+            QMUITipDialog tipDialog = new QMUITipDialog.Builder(SDKManager.gameActivity)
+                    .setTipWord(content).create();
             tipDialog.show();
             final Handler handler = new Handler(Looper.getMainLooper());
             // Dismissed after 1500 ms through a main-looper handler, so the toast needs no user

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 /**
- * Stand-in for QMUI's tip dialog: a plain Android dialog showing the text that a_2.g gives; a()
- * builds it.
+ * Stand-in for QMUI's tip dialog: a plain Android dialog showing the text that
+ * Builder.setTipWord gives; create() builds it.
  */
 public class QMUITipDialog extends Dialog {
     QMUITipDialog(Context context, CharSequence text) {
@@ -16,20 +16,20 @@ public class QMUITipDialog extends Dialog {
         setContentView(view);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private CharSequence text;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 g(CharSequence text) {
+        public Builder setTipWord(CharSequence text) {
             this.text = text;
             return this;
         }
 
-        public QMUITipDialog a() {
+        public QMUITipDialog create() {
             return new QMUITipDialog(context, text);
         }
     }
