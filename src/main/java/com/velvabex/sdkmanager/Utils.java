@@ -24,8 +24,8 @@ import java.util.Locale;
  * Helpers that read SDKManager.gameActivity need SDKManager.init to have run first.
  */
 public class Utils {
-    public static int dip2px(Context contex, float dpValue) {
-        float scale = contex.getResources().getDisplayMetrics().density;
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds positive values to the nearest pixel, e.g. 10dp at
         // density 2.75 gives 27.5 + 0.5, which is 28 px.
         return (int) (dpValue * scale + 0.5f);
@@ -91,25 +91,25 @@ public class Utils {
         return versionName;
     }
 
-    public static int getScreenHeightWithDP(Context contex) {
-        final DisplayMetrics dm = contex.getResources().getDisplayMetrics();
-        return px2dip(contex, dm.heightPixels);
+    public static int getScreenHeightWithDP(Context context) {
+        final DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return px2dip(context, dm.heightPixels);
     }
 
-    public static int getScreenWidthWithDP(Context contex) {
-        final DisplayMetrics dm = contex.getResources().getDisplayMetrics();
-        return px2dip(contex, dm.widthPixels);
+    public static int getScreenWidthWithDP(Context context) {
+        final DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return px2dip(context, dm.widthPixels);
     }
 
-    public static void openBrowser(Context contex, String url) {
+    public static void openBrowser(Context context, String url) {
         KLog.d("Utils", "open browser with url %s", url);
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        contex.startActivity(it);
+        context.startActivity(it);
     }
 
-    public static int px2dip(Context contex, float pxValue) {
-        float scale = contex.getResources().getDisplayMetrics().density;
+    public static int px2dip(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
         // Rounds the same way, e.g. 1080 px at density 2.75 gives 392.7 + 0.5, which is 393 dp.
         return (int) (pxValue / scale + 0.5f);
     }
