@@ -11,6 +11,6 @@ public class GameServiceManager {
     }
 
     public interface InitCallback {
-        void onResult(boolean reason, String msg);
+        void onResult(boolean success, String msg);
     }
 }

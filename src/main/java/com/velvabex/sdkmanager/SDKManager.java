@@ -47,17 +47,17 @@ public class SDKManager {
     private static boolean signatureCheck = true;
 
     private static void showAgeDialog() {
-        Dialog builder = new Dialog(gameActivity);
+        Dialog dialog = new Dialog(gameActivity);
 
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(R.layout.dialog_neutral_age_screen);
-        builder.show();
-        Button btn = builder.findViewById(R.id.btn_submit);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_neutral_age_screen);
+        dialog.show();
+        Button btn = dialog.findViewById(R.id.btn_submit);
         btn.setOnClickListener(view -> {
-            KLog.d("SDKManager", "Select age is %s", ((NumberPicker) builder.findViewById(R.id.age_picker)).getValue());
+            KLog.d("SDKManager", "Select age is %s", ((NumberPicker) dialog.findViewById(R.id.age_picker)).getValue());
             // Picker values 1 to 6 map to stored ages 5, 7, 10, 14, 16 and 20. The picker range
             // set below keeps every selectable value inside this switch.
-            switch (((NumberPicker) builder.findViewById(R.id.age_picker)).getValue()) {
+            switch (((NumberPicker) dialog.findViewById(R.id.age_picker)).getValue()) {
                 case 1:
                     mmkv.putInt("USER_AGE", 5);
                     break;
@@ -79,13 +79,13 @@ public class SDKManager {
             }
             AdManager.setAge(mmkv.getInt("USER_AGE", 0));
 
-            builder.dismiss();
+            dialog.dismiss();
             // Re-enters the flow. With USER_AGE now stored, the age step is skipped and the
             // agreement check comes next.
             startSdkFlow();
         });
 
-        NumberPicker picker = builder.findViewById(R.id.age_picker);
+        NumberPicker picker = dialog.findViewById(R.id.age_picker);
         String[] pickerValues = {
                 gameActivity.getString(R.string.age_picker_1),
                 gameActivity.getString(R.string.age_picker_2),
@@ -122,7 +122,7 @@ public class SDKManager {
             e.printStackTrace();
         }
         try {
-            Class c =Class.forName("com.velvabex.huawei.hmshelper.HMSIAPHelper");
+            Class.forName("com.velvabex.huawei.hmshelper.HMSIAPHelper");
             // Only the class's presence is tested; nothing on it is called.
             mmkv.putString("DISTRIBUTION_CHANNEL", "HuaweiGlobal");
         } catch (ClassNotFoundException e) {
@@ -225,8 +225,8 @@ public class SDKManager {
             AdTracking.initSDK(app, () -> KLog.d("SDKManager", "AdTracking init success."));
             GameServiceManager.init(gameActivity, new GameServiceManager.InitCallback() {
                 @Override
-                public void onResult(boolean reason, String msg) {
-                    KLog.d("SDKManager", "Init GameServiceManager %s %s", reason ? "success" : "fail", msg);
+                public void onResult(boolean success, String msg) {
+                    KLog.d("SDKManager", "Init GameServiceManager %s %s", success ? "success" : "fail", msg);
                 }
             });
             IAPManager.init(gameActivity);
@@ -277,8 +277,8 @@ public class SDKManager {
     }
 
     private static void showPolicy() {
-        PolicyManager.showPolicy(inChinaMainland, gameActivity, (reason) -> {
-            if (reason) {
+        PolicyManager.showPolicy(inChinaMainland, gameActivity, (agreed) -> {
+            if (agreed) {
                 mmkv.putBoolean("USER_AGREEMENT", true);
                 startSdkFlow();
             } else {
